@@ -1,9 +1,13 @@
 package com.dratetor.function.remove
 
 import com.dratetor.BasicJdbcWrapper
+import com.dratetor.beans.KotoOperationSet
 import com.dratetor.beans.Unknown
 import com.dratetor.interfaces.KPojo
 import com.dratetor.interfaces.KotoJdbcWrapper
+import com.dratetor.utils.Extension.getTableMeta
+import com.dratetor.utils.Extension.humpToLine
+import com.dratetor.utils.Extension.toParamMap
 
 import javax.sql.DataSource
 
@@ -18,3 +22,15 @@ fun <T: KPojo> DataSource.remove(KPojo: T): RemoveAction<T> =
  */
 fun DataSource.remove(tableName: String): RemoveAction<Unknown> =
     remove(tableName, BasicJdbcWrapper.wrapper(this) as KotoJdbcWrapper)
+
+fun <T : KPojo> remove(kPojo: T, jdbcWrapper: KotoJdbcWrapper?) = RemoveAction(kPojo, jdbcWrapper)
+
+fun remove(tableName: String, jdbcWrapper: KotoJdbcWrapper?) = RemoveAction(Unknown(), jdbcWrapper, tableName)
+
+class RemoveAction<T : KPojo>(val kPojo: T, val jdbcWrapper: KotoJdbcWrapper?, val tableName: String = kPojo.getTableMeta().tableName) {
+    private var condition = ""
+
+    fun where() = apply { condition = kPojo.toParamMap().keys.joinToString(" AND ") { "`${humpToLine(it)}` = :$it" } }
+
+    fun build() = KotoOperationSet(jdbcWrapper, "DELETE FROM `$tableName`${if (condition.isEmpty()) "" else " WHERE $condition"}", kPojo.toParamMap())
+}

@@ -1,6 +1,7 @@
 package com.dratetor.function.select
 
 import com.dratetor.BasicJdbcWrapper
+import com.dratetor.beans.ColumnMeta
 import com.dratetor.core.annotations.DateTimeFormat
 import com.dratetor.function.associate.javaInstance
 import com.dratetor.interfaces.KPojo
@@ -13,6 +14,7 @@ import com.dratetor.utils.Jdbc.initMetaData
 import com.dratetor.utils.Jdbc.tableMap
 
 import javax.sql.DataSource
+import kotlin.reflect.KClass
 
 inline fun <reified T : KPojo> DataSource.select(
     kPojo: T = T::class.javaInstance(),
@@ -54,3 +56,11 @@ inline fun <reified T : KPojo> DataSource.select(
     )
     return SelectAction(sql, t, jdbcWrapper, T::class)
 }
+
+class SelectAction<T : KPojo>(val sql: String, val kPojo: T, val jdbcWrapper: KotoJdbcWrapper?, val kClass: KClass<T>)
+
+fun generateSqlByFieldAndType(tableName: String, fields: List<Any>, columns: List<ColumnMeta>, patterns: Map<String, String>) =
+    fields.joinToString(prefix = "SELECT ", postfix = " FROM `$tableName`") { field ->
+        val column = columns.first { lineToHump(it.name) == field }.name
+        patterns[field]?.let { "DATE_FORMAT(`$column`, '$it') AS `$field`" } ?: "`$column` AS `$field`"
+    }

@@ -1,0 +1,3 @@
+package com.dratetor.beans
+
+class KotoExecuteResult(val affectedRowCount: Int)

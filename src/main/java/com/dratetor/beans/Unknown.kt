@@ -1,0 +1,5 @@
+package com.dratetor.beans
+
+import com.dratetor.interfaces.KPojo
+
+class Unknown : KPojo

@@ -1,0 +1,4 @@
+package com.dratetor.core.annotations
+
+@Target(AnnotationTarget.FIELD)
+annotation class DateTimeFormat(val pattern: String)

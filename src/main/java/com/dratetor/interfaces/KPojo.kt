@@ -1,0 +1,3 @@
+package com.dratetor.interfaces
+
+interface KPojo

@@ -1,0 +1,5 @@
+package com.dratetor.interfaces
+
+import org.springframework.jdbc.core.namedparam.NamedParameterJdbcOperations
+
+interface KotoJdbcWrapper : NamedParameterJdbcOperations
