@@ -1,6 +1,5 @@
 package com.dratetor
 
-import com.dratetor.interfaces.KotoJdbcWrapper
 import com.dratetor.utils.Jdbc
 
 import javax.sql.DataSource
@@ -11,14 +10,14 @@ import javax.sql.DataSource
  */
 object Patch {
     fun DataSource.query(sql: String, paramMap: Map<String, Any>) =
-        Jdbc.query(BasicJdbcWrapper.wrapper(this) as KotoJdbcWrapper, sql, paramMap)
+        Jdbc.query(BasicJdbcWrapper.wrapper(this), sql, paramMap)
 
     inline fun <reified T> DataSource.queryForList(sql: String, paramMap: Map<String, Any>) =
-        Jdbc.defaultJdbcHandler!!.forList(BasicJdbcWrapper.wrapper(this) as KotoJdbcWrapper, sql, paramMap, T::class) as List<T>
+        Jdbc.defaultJdbcHandler!!.forList(BasicJdbcWrapper.wrapper(this), sql, paramMap, T::class) as List<T>
 
     inline fun <reified T> DataSource.queryForObject(sql: String, paramMap: Map<String, Any>) =
-        Jdbc.defaultJdbcHandler!!.forObject(BasicJdbcWrapper.wrapper(this) as KotoJdbcWrapper, sql, paramMap, false, T::class) as T
+        Jdbc.defaultJdbcHandler!!.forObject(BasicJdbcWrapper.wrapper(this), sql, paramMap, false, T::class) as T
 
     inline fun <reified T> DataSource.queryForObjectOrNull(sql: String, paramMap: Map<String, Any>) =
-        Jdbc.defaultJdbcHandler!!.forObjectOrNull(BasicJdbcWrapper.wrapper(this) as KotoJdbcWrapper, sql, paramMap, T::class) as T?
+        Jdbc.defaultJdbcHandler!!.forObjectOrNull(BasicJdbcWrapper.wrapper(this), sql, paramMap, T::class) as T?
 }

@@ -15,13 +15,13 @@ import javax.sql.DataSource
  * KPojo 版本的删除
  */
 fun <T: KPojo> DataSource.remove(KPojo: T): RemoveAction<T> =
-    remove(KPojo, BasicJdbcWrapper.wrapper(this) as KotoJdbcWrapper)
+    remove(KPojo, BasicJdbcWrapper.wrapper(this))
 
 /**
  * 表名 版本的删除，使用Jdbc直接执行SQL而不生成具体实体类
  */
 fun DataSource.remove(tableName: String): RemoveAction<Unknown> =
-    remove(tableName, BasicJdbcWrapper.wrapper(this) as KotoJdbcWrapper)
+    remove(tableName, BasicJdbcWrapper.wrapper(this))
 
 fun <T : KPojo> remove(kPojo: T, jdbcWrapper: KotoJdbcWrapper?) = RemoveAction(kPojo, jdbcWrapper)
 

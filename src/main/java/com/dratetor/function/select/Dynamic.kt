@@ -20,7 +20,7 @@ inline fun <reified T : KPojo> DataSource.select(
     kPojo: T = T::class.javaInstance(),
     vararg fields: Any,
 ): SelectAction<T> {
-    val jdbcWrapper = BasicJdbcWrapper.wrapper(this) as KotoJdbcWrapper
+    val jdbcWrapper = BasicJdbcWrapper.wrapper(this)
     val t = kPojo
     val tm = t.getTableMeta()
     // Must run before the tableMap lookups below, which use !! on the key "<dbName>_<tableName>".
