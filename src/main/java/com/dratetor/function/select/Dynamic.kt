@@ -21,8 +21,7 @@ inline fun <reified T : KPojo> DataSource.select(
     vararg fields: Any,
 ): SelectAction<T> {
     val jdbcWrapper = BasicJdbcWrapper.wrapper(this)
-    val t = kPojo
-    val tm = t.getTableMeta()
+    val tm = kPojo.getTableMeta()
     // Must run before the tableMap lookups below, which use !! on the key "<dbName>_<tableName>".
     initMetaData(tm, jdbcWrapper)
     var selectFields = if (fields.isEmpty()) {
@@ -54,7 +53,7 @@ inline fun <reified T : KPojo> DataSource.select(
             it.name to (it.annotations.first { a -> a is DateTimeFormat } as DateTimeFormat).pattern
         }
     )
-    return SelectAction(sql, t, jdbcWrapper, T::class)
+    return SelectAction(sql, kPojo, jdbcWrapper, T::class)
 }
 
 class SelectAction<T : KPojo>(val sql: String, val kPojo: T, val jdbcWrapper: KotoJdbcWrapper?, val kClass: KClass<T>)
