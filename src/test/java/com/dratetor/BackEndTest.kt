@@ -16,7 +16,8 @@ import org.mariadb.jdbc.MariaDbDataSource
 import org.springframework.dao.EmptyResultDataAccessException
 import kotlin.test.*
 
-data class UserInfo(var id: Int? = null, var userName: String? = null, @DateTimeFormat("%d/%m/%Y") var birthday: String? = null) : KPojo
+// The companion is a static field, which create and remove skip.
+data class UserInfo(var id: Int? = null, var userName: String? = null, @DateTimeFormat("%d/%m/%Y") var birthday: String? = null) : KPojo { companion object }
 
 class BackEndTest {
     private val ds = MariaDbDataSource("jdbc:mariadb://localhost/koto?user=koto&password=koto")
